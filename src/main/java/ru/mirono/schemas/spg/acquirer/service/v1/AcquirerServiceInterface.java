@@ -9,14 +9,17 @@ import javax.xml.bind.annotation.XmlSeeAlso;
 
 import ru.mirono.schemas.spg.acquirer.service.clarify.commission.v1.ClarifyCommissionRequestType;
 import ru.mirono.schemas.spg.acquirer.service.clarify.commission.v1.ClarifyCommissionResponseType;
+import ru.mirono.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusRequestType;
+import ru.mirono.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResponseType;
+import ru.mirono.schemas.spg.acquirer.service.receive.commission.v1.ReceiveCommissionRequestType;
+import ru.mirono.schemas.spg.acquirer.service.receive.commission.v1.ReceiveCommissionResponseType;
 import ru.mirono.schemas.spg.service.register.payment.v1.RegisterPaymentAcquirerResponseType;
 import ru.mirono.schemas.spg.service.register.payment.v1.RegisterPaymentRequestType;
 
 /**
  * In BARE style, each request element is the entire SOAP body, with no wrapper named after the
  * operation. That is why each parameter and result carries its own element name and the messages
- * namespace. Both operations, registerPayment and clarifyCommission, are declared to throw
- * FaultResponse.
+ * namespace. Every operation is declared to throw FaultResponse.
  */
 @WebService(name = "AcquirerServiceInterface", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/v1")
 @SOAPBinding(parameterStyle = SOAPBinding.ParameterStyle.BARE)
@@ -68,6 +71,36 @@ public interface AcquirerServiceInterface {
     public ClarifyCommissionResponseType clarifyCommission(
         @WebParam(name = "clarifyCommissionRequest", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/messages/v1", partName = "clarifyCommissionRequest")
         ClarifyCommissionRequestType clarifyCommissionRequest)
+        throws FaultResponse
+    ;
+
+    /**
+     * 
+     * @param receiveCommissionRequest
+     * @return
+     *     returns ru.mirono.schemas.spg.acquirer.service.receive.commission.v1.ReceiveCommissionResponseType
+     * @throws FaultResponse
+     */
+    @WebMethod(action = "receiveCommission")
+    @WebResult(name = "receiveCommissionResponse", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/messages/v1", partName = "receiveCommissionResponse")
+    public ReceiveCommissionResponseType receiveCommission(
+        @WebParam(name = "receiveCommissionRequest", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/messages/v1", partName = "receiveCommissionRequest")
+        ReceiveCommissionRequestType receiveCommissionRequest)
+        throws FaultResponse
+    ;
+
+    /**
+     * 
+     * @param checkPaymentStatusRequest
+     * @return
+     *     returns ru.mirono.schemas.spg.acquirer.service.payment.status.v1.CheckPaymentStatusResponseType
+     * @throws FaultResponse
+     */
+    @WebMethod(action = "checkPaymentStatus")
+    @WebResult(name = "checkPaymentStatusResponse", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/messages/v1", partName = "checkPaymentStatusResponse")
+    public CheckPaymentStatusResponseType checkPaymentStatus(
+        @WebParam(name = "checkPaymentStatusRequest", targetNamespace = "http://schemas.mirono.ru/spg/acquirer/service/messages/v1", partName = "checkPaymentStatusRequest")
+        CheckPaymentStatusRequestType checkPaymentStatusRequest)
         throws FaultResponse
     ;
 
