@@ -143,6 +143,13 @@ public abstract class CallerSupport {
         context.close();
     }
 
+    /** A handler made a bean of the caller's context, with the crypto service injected. */
+    @SuppressWarnings("unchecked")
+    static <T> T bean(T handler) {
+        context.getAutowireCapableBeanFactory().autowireBean(handler);
+        return (T) context.getAutowireCapableBeanFactory().initializeBean(handler, handler.toString());
+    }
+
     static int freePort() throws IOException {
         try (ServerSocket socket = new ServerSocket(0)) {
             return socket.getLocalPort();

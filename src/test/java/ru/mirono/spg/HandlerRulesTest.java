@@ -39,13 +39,6 @@ class HandlerRulesTest extends CallerSupport {
 
     final Wire wire = new Wire();
 
-    /** A handler made a bean of the caller's context, with the crypto service injected. */
-    @SuppressWarnings("unchecked")
-    static <T> T bean(T handler) {
-        context.getAutowireCapableBeanFactory().autowireBean(handler);
-        return (T) context.getAutowireCapableBeanFactory().initializeBean(handler, handler.toString());
-    }
-
     /** The call fails, and one of the causes carries the given message. */
     static Throwable assertRefused(String message, Executable call) {
         Throwable failure = assertThrows(WebServiceException.class, call);
@@ -104,6 +97,8 @@ class HandlerRulesTest extends CallerSupport {
                 merchant(context.getBean(MerchantSecurityHandler.class), wire).registerPayment(registerPayment("1.00")));
         assertRefused("ЭЦП отсутствует.", () -> dispatch(SP_NS, "ServiceProviderServiceInterfaceService", "sp",
                 context.getBean(ServiceProviderSecurityHandler.class), wire).invoke(spConfirmPayment()));
+        assertRefused("Отсутствует ЭЦП.", () ->
+                notification(context.getBean(NotificationSecurityHandler.class), wire).sendNotification(notification(info())));
     }
 
     @Test

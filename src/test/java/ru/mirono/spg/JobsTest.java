@@ -11,6 +11,7 @@ import javax.xml.soap.SOAPMessage;
 import javax.xml.ws.Dispatch;
 
 import org.junit.jupiter.api.Test;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import ru.mirono.schemas.spg.acquirer.service.clarify.commission.v1.ClarifyCommissionRequestType;
@@ -62,6 +63,16 @@ class JobsTest extends CallerSupport {
         return request;
     }
 
+    /** Adds a confirmation, in the confirm-payment namespace, after the result of a status response. */
+    static void addConfirmation(Element response, String paymentUUID) {
+        Document document = response.getOwnerDocument();
+        Element result = (Element) response.getElementsByTagNameNS("*", "result").item(0);
+        Element confirmation = document.createElementNS(CONFIRM_NS, "cp:confirmation");
+        confirmation.appendChild(document.createElementNS(CONFIRM_NS, "cp:paymentUUID")).setTextContent(paymentUUID);
+        confirmation.appendChild(document.createElementNS(CONFIRM_NS, "cp:confirmationDate")).setTextContent("2026-12-17T10:00:00Z");
+        result.getParentNode().insertBefore(confirmation, result.getNextSibling());
+    }
+
     @Test
     void merchantRegisterPaymentSignsDetailsAndRequestAndIssuesUUID() throws Exception {
         var response = merchant().registerPayment(registerPayment("1500.00"));
@@ -108,8 +119,11 @@ class JobsTest extends CallerSupport {
         assertSigned(wire.sent);
         assertSigned(children(children(wire.sent, CONFIRM_NS, "paymentInfo").get(0),
                 PAYMENT_INFO_NS, "FinalPayment").get(0));
+        int[] confirmations = new int[1];
+        wire.onResponse = answer -> confirmations[0] = answer.getElementsByTagNameNS(CONFIRM_NS, "confirmation").getLength();
         assertEquals(paymentUUID, merchant().checkPaymentStatus(merchantStatus(paymentUUID))
                 .getPaymentStatusResult().getConfirmation().getPaymentUUID());
+        assertEquals(1, confirmations[0]);
     }
 
     @Test
@@ -174,6 +188,11 @@ class JobsTest extends CallerSupport {
 
         assertEquals(PaymentAcquirerStatusType.REGISTERED, response.getPaymentStatusResult().getPaymentStatus());
         assertSigned(wire.sent);
+        AcquirerSecurityHandler unchecked = bean(new AcquirerSecurityHandler(true, false));
+        unchecked.setCsReqQuantity(1);
+        wire.onResponse = answer -> addConfirmation(answer, paymentUUID);
+        assertEquals(paymentUUID, acquirer(unchecked, wire).checkPaymentStatus(request)
+                .getPaymentStatusResult().getConfirmation().getPaymentUUID());
     }
 
     @Test

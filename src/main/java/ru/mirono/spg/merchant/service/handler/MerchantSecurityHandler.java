@@ -249,16 +249,18 @@ public class MerchantSecurityHandler extends BaseHandler {
                         validateMerchantServiceMessage(requestNodeDocResult);
                         //***подпись registerPaymentRequest
 
-                        requestNodeDoc = dbfDoc.newDocumentBuilder().parse(
-                                new ByteArrayInputStream(nodeToString(requestNodeDocResult).getBytes("UTF-8")));
-
-                        // The document is reparsed from its string form, then the whole
-                        // registerPaymentRequest is signed, so the outer signature covers the
+                        // With signOutXML the document is reparsed from its string form, then the
+                        // whole registerPaymentRequest is signed, so the outer signature covers the
                         // already signed paymentDetails. Unlike the other two operations, this
                         // outer signing does not depend on checkSignature.
-                        requestNodeDocResult = signNodeByCriteriaNS(
-                                requestNodeDoc, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE,
-                                MERCHANT_REQUEST_OPERATION_NAME_REGISTER_PAYMENT);
+                        if (signOutXML) {
+                            requestNodeDoc = dbfDoc.newDocumentBuilder().parse(
+                                    new ByteArrayInputStream(nodeToString(requestNodeDocResult).getBytes("UTF-8")));
+
+                            requestNodeDocResult = signNodeByCriteriaNS(
+                                    requestNodeDoc, MERCHANT_SERVICE_MESSAGES_V1_NAMESPACE,
+                                    MERCHANT_REQUEST_OPERATION_NAME_REGISTER_PAYMENT);
+                        }
 
                         // The body is emptied and refilled with the signed document. saveChanges
                         // makes the SOAPMessage carry the modified content.

@@ -169,10 +169,12 @@ public class NotificationSecurityHandler extends BaseHandler {
 					}
 					validateNotificationServiceMessage(requestNode);
 					if (checkSignature) {
-						// Для ответов нотификационного сервиса в случае наличия элемента 'Signature' необходимо проверить цифровую подпись
+						// Ответ нотификационного сервиса должен содержать элемент 'Signature', его цифровая подпись проверяется
 						NodeList signatureNodeList = soapBody.getElementsByTagNameNS(NOTIFICATION_SERVICE_SIGNATURE_NAMESPACE, NOTIFICATION_RESPONSE_OPERATION_SEND_SIGNATURE_ELEMENT);
 						if (signatureNodeList != null && signatureNodeList.getLength() > 0) {
 							checkMessageSignature(requestNode);
+						} else {
+							throw new RuntimeException("Отсутствует ЭЦП.");
 						}
 					}
 				}

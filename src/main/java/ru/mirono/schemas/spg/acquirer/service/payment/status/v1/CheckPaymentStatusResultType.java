@@ -42,6 +42,7 @@ public class CheckPaymentStatusResultType {
     @XmlElement(required = true)
     protected ResultResponseType result;
     // Optional. It is null whenever the response carries no confirmation element.
+    @XmlElement(namespace = "http://schemas.mirono.ru/spg/service/confirm/payment/v1")
     protected ConfirmationType confirmation;
     // Optional, and null when absent. It is written after confirmation, per propOrder, which must
     // follow the schema sequence.

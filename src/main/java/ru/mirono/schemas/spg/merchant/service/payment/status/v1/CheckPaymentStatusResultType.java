@@ -17,6 +17,7 @@ public class CheckPaymentStatusResultType {
 
     @XmlElement(required = true)
     protected ResultResponseType result;
+    @XmlElement(namespace = "http://schemas.mirono.ru/spg/service/confirm/payment/v1")
     protected ConfirmationType confirmation;
 
     public ResultResponseType getResult() {
