@@ -121,7 +121,7 @@ public class MerchantSecurityHandler extends BaseHandler {
 
     private ClassLoader classLoader;
 
-    private Validator mecrhantSchemaValidator;
+    private Validator merchantSchemaValidator;
 	
 	
     //флаг подписи исходящего сообщения
@@ -159,7 +159,7 @@ public class MerchantSecurityHandler extends BaseHandler {
         // each time the schema is rebuilt.
         classLoader = Thread.currentThread().getContextClassLoader();
 
-        initMecrhantValidationSchema();
+        initMerchantValidationSchema();
     }
 
     /**
@@ -224,7 +224,7 @@ public class MerchantSecurityHandler extends BaseHandler {
             if (MERCHANT_SERVICE_NAME.equals(serviceName)) {
                 // A new validator is built from the XSD for each merchant message, replacing the
                 // one built in init.
-                initMecrhantValidationSchema();
+                initMerchantValidationSchema();
                 if (outMessageIndicator) { //исходящие мерчанту сообщения
 
                     //вытаскиваем тэг той операции, для к-ой надо сделать подпись
@@ -424,14 +424,14 @@ public class MerchantSecurityHandler extends BaseHandler {
         }
     }
 
-    private void initMecrhantValidationSchema(){
+    private void initMerchantValidationSchema(){
         try {
             SchemaFactory factory =
                     SchemaFactory.newInstance(HTTP_WWW_W3_ORG_2001_XMLSCHEMA);
 
-            Schema acquirerServiceSchema = factory.newSchema(
+            Schema merchantServiceSchema = factory.newSchema(
                     classLoader.getResource(MERCHANT_SERVICE_XSD));
-            mecrhantSchemaValidator = acquirerServiceSchema.newValidator();
+            merchantSchemaValidator = merchantServiceSchema.newValidator();
 
         } catch (SAXException ex) {
             logger.error(ex.getMessage(), ex);
@@ -565,7 +565,7 @@ public class MerchantSecurityHandler extends BaseHandler {
         // Synchronized because all messages share one Validator field, and a Validator is not safe
         // for concurrent use.
         try {
-            mecrhantSchemaValidator.validate(new DOMSource(requestNode));
+            merchantSchemaValidator.validate(new DOMSource(requestNode));
         } catch (Exception ex) {
             logger.error("Ошибка валидации.");
             throw ex;
