@@ -71,7 +71,7 @@ public class AcquirerSecurityHandler extends BaseHandler {
 	private static final String ACQUIRER_RESPONSE_OPERATION_CLARIFY_COMMISSION_SIGNATURE_ELEMENT = "Signature";	
 	private static final String ACQUIRER_RESPONSE_OPERATION_REGISTER_PAYMENT_SIGNATURE_ELEMENT = "Signature";
 	private static final String ACQUIRER_RESPONSE_OPERATION_RECEIVE_COMMISSION_SIGNATURE_ELEMENT = "Signature";
-	private static final String ACQUIRER_RESPONSE_OPERATION_CHECK_PAYMENT_STATUS = "Signature";
+	private static final String ACQUIRER_RESPONSE_OPERATION_CHECK_PAYMENT_STATUS_SIGNATURE_ELEMENT = "Signature";
 
 	@Autowired
 	private SignWebServicePortType securityService;
@@ -338,7 +338,7 @@ public class AcquirerSecurityHandler extends BaseHandler {
 						validateAcquirerServiceMessage(requestNode);							
 						if (checkSignature) {							
 							/* Проверка по определенному элементу. */
-							NodeList signatureNodeList = soapBody.getElementsByTagNameNS(ACQUIRER_SERVICE_SIGNATURE_NAMESPACE, ACQUIRER_RESPONSE_OPERATION_CHECK_PAYMENT_STATUS);
+							NodeList signatureNodeList = soapBody.getElementsByTagNameNS(ACQUIRER_SERVICE_SIGNATURE_NAMESPACE, ACQUIRER_RESPONSE_OPERATION_CHECK_PAYMENT_STATUS_SIGNATURE_ELEMENT);
 							if (null == signatureNodeList || signatureNodeList.getLength() == 0) {
 								throw new RuntimeException("Signature element is missing in Acquirer Service response.");
 							}
