@@ -221,12 +221,12 @@ public class ServiceProviderSecurityHandler extends BaseHandler {
         try {
             // If the context has no WSDL service name, getLocalPart throws, and the catch below
             // wraps it.
-            QName serviceQname = (QName) messageContext.get("javax.xml.ws.wsdl.service");
+            QName serviceQname = (QName) messageContext.get(MessageContext.WSDL_SERVICE);
             String serviceName = serviceQname.getLocalPart();
 
             // true = go out; false = in.
             Boolean outMessageIndicator = (Boolean) messageContext.get(
-                    "javax.xml.ws.handler.message.outbound");
+                    MessageContext.MESSAGE_OUTBOUND_PROPERTY);
 
             // Получаем сообщение
             SOAPMessage soapMessage = messageContext.getMessage();
